@@ -43,7 +43,7 @@ public class MCBookmarks extends JavaPlugin implements Listener
 							double x = playerSec.getDouble(bkName + ".x");
 							double y = playerSec.getDouble(bkName + ".y");
 							double z = playerSec.getDouble(bkName + ".z");
-							playerBookmarks.put(bkName, new Vector(x, y, z));
+							playerBookmarks.put(bkName.replace(' ', '.'), new Vector(x, y, z));
 						}
 					}
 				}
@@ -125,7 +125,8 @@ public class MCBookmarks extends JavaPlugin implements Listener
 					String userConfigPath = "bookmarks." + playerKey + ".";
 					cfg.set(userConfigPath + "_playerName", p.getName());
 					cfg.set(userConfigPath + "_worldName", w.getName());
-					String bookmarkConfigPath = userConfigPath + bkName + ".";
+					// Dots split the path, so they are kept as spaces, which no argument holds.
+					String bookmarkConfigPath = userConfigPath + bkName.replace('.', ' ') + ".";
 					cfg.set(bookmarkConfigPath + "x", loc.getX());
 					cfg.set(bookmarkConfigPath + "y", loc.getY());
 					cfg.set(bookmarkConfigPath + "z", loc.getZ());

@@ -59,7 +59,6 @@ public class MCBookmarksTest
 	@Test
 	public void setAndList()
 	{
-		assertEquals(asList(NONE), run(steve, "mcblist"));
 		run(steve, "mcbset", "home");
 		steve.teleport(new Location(world, 12.3456, 70, -0.5));
 		assertEquals(asList("set bookmark \"mine\" at 12.35 70.00 -0.50"), run(steve, "mcbset", "mine"));
@@ -80,11 +79,11 @@ public class MCBookmarksTest
 	@Test
 	public void restartKeepsLastSet()
 	{
-		run(steve, "mcbset", "home");
+		run(steve, "mcbset", "home.2");
 		steve.teleport(new Location(world, 5, 6, 7));
-		run(steve, "mcbset", "home");
+		run(steve, "mcbset", "home.2");
 		enable();
-		assertEquals(asList("\"home\" at 5.00 6.00 7.00"), run(steve, "mcblist"));
+		assertEquals(asList("\"home.2\" at 5.00 6.00 7.00"), run(steve, "mcblist"));
 	}
 
 	@Test

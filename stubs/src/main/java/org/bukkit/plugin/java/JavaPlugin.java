@@ -5,7 +5,6 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -26,7 +25,7 @@ public abstract class JavaPlugin
 
 	public Configuration getConfig()
 	{
-		if (config == null)
+		if (config == null && file.exists())
 		{
 			try (FileReader in = new FileReader(file))
 			{
@@ -34,15 +33,12 @@ public abstract class JavaPlugin
 			}
 			catch (IOException e)
 			{
-				if (file.exists())
-				{
-					throw new UncheckedIOException(e);
-				}
+				throw new RuntimeException(e);
 			}
-			if (config == null)
-			{
-				config = new LinkedHashMap<>();
-			}
+		}
+		if (config == null)
+		{
+			config = new LinkedHashMap<>();
 		}
 		return new Configuration(config);
 	}
@@ -57,7 +53,7 @@ public abstract class JavaPlugin
 		}
 		catch (IOException e)
 		{
-			throw new UncheckedIOException(e);
+			throw new RuntimeException(e);
 		}
 	}
 
