@@ -65,8 +65,7 @@ public class MCBookmarks extends JavaPlugin implements Listener
 	{
 		// Two fixed decimals, for example 12.3456 becomes "12.35" and 0.5 becomes "0.50".
 		NumberFormat coordFmt = new DecimalFormat("#0.00");
-		String result = coordFmt.format(loc.getX()) + " " + coordFmt.format(loc.getY()) + " " + coordFmt.format(loc.getZ());
-		return result;
+		return coordFmt.format(loc.getX()) + " " + coordFmt.format(loc.getY()) + " " + coordFmt.format(loc.getZ());
 	}
 	
 	
